@@ -1,0 +1,9 @@
+package com.dallavex.frame.mylibrary.bean;
+
+public class AboutUsBean {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

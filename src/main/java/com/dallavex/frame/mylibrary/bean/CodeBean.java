@@ -1,0 +1,9 @@
+package com.dallavex.frame.mylibrary.bean;
+
+public class CodeBean {
+    private String verify_list;
+
+    public String getVerify_list() {
+        return verify_list;
+    }
+}

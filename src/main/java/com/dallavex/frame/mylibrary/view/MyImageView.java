@@ -1,0 +1,11 @@
+package com.dallavex.frame.mylibrary.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class MyImageView extends ImageView {
+    public MyImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Tencent QQ SDK (not served by any registry).
+package com.tencent.tauth;
+
+public class UiError {
+    public String errorMessage;
+
+    public UiError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}
