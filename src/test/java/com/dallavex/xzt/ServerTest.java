@@ -1,0 +1,71 @@
+package com.dallavex.xzt;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dallavex.frame.mylibrary.bean.CodeBean;
+import com.dallavex.frame.mylibrary.net.HttpCode;
+import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
+import com.dallavex.frame.mylibrary.net.OkGoUtils;
+import com.dallavex.xzt.presenter.login.LoginPresenter;
+import com.dallavex.xzt.utils.LoginUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Tests against the server stand-in, started once on a free 127.0.0.1 port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    private static StubServer sServer;
+    private static int sPhone = (int) (System.nanoTime() % 1000000);
+    protected Application app;
+
+    @Before
+    public void pointAtServer() {
+        if (sServer == null) sServer = StubServer.start(0);
+        HttpCode.BASE_URL = "http://127.0.0.1:" + sServer.port() + "/";
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** A phone number no test has used yet. */
+    protected static String newPhone() {
+        return String.format("139%08d", ++sPhone);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Logs a new user in with a code, as the login screen does. */
+    protected String loginNewUser() {
+        String phone = newPhone();
+        OkGoUtils.getInstance().user_getverification(app, new NetSimpleCallBack<CodeBean>() {
+            @Override
+            public void onSuccess(CodeBean data, String tag, String msg) {
+            }
+        }, phone, "user_login");
+        waitFor(() -> StubServer.codeFor(phone) != null);
+        LoginPresenter presenter = new LoginPresenter(app);
+        presenter.phone = phone;
+        presenter.login(phone, StubServer.codeFor(phone), "");
+        waitFor(LoginUtils::isLogin);
+        return phone;
+    }
+}
