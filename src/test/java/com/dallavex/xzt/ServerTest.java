@@ -2,21 +2,34 @@ package com.dallavex.xzt;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dallavex.frame.mylibrary.bean.CodeBean;
+import com.dallavex.frame.mylibrary.cache.CommonFunction;
 import com.dallavex.frame.mylibrary.net.HttpCode;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.frame.mylibrary.net.OkGoUtils;
+import com.dallavex.frame.mylibrary.utils.SPUtils;
+import com.dallavex.xzt.adapter.MsgAdapter;
 import com.dallavex.xzt.presenter.login.LoginPresenter;
+import com.dallavex.xzt.ui.msg.MsgActivity;
 import com.dallavex.xzt.utils.LoginUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -33,6 +46,12 @@ public abstract class ServerTest {
         if (sServer == null) sServer = StubServer.start(0);
         HttpCode.BASE_URL = "http://127.0.0.1:" + sServer.port() + "/";
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets ButterKnife's click debouncing re-enable clicks for the next test. */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** A phone number no test has used yet. */
@@ -53,9 +72,56 @@ public abstract class ServerTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Sends one request outside the screens (setting up another user) and waits for its answer. */
+    protected void send(BiConsumer<Context, NetSimpleCallBack<Object>> request) {
+        boolean[] answered = {false};
+        request.accept(app, new NetSimpleCallBack<Object>() {
+            @Override
+            public void onSuccess(Object data, String tag, String msg) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                answered[0] = true;
+            }
+        });
+        waitFor(() -> answered[0]);
+    }
+
+    /** Lays a list out and clicks a view of one of its rows. */
+    protected static void clickInRow(RecyclerView list, int row, int viewId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms the dialog on top. */
+    protected static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A new user invites the logged-in one, who accepts on the messages screen; returns the new user's phone. */
+    protected String newFriend() {
+        String me = SPUtils.getInstance().get("uid", "");
+        String phone = loginNewUser();
+        send((context, callBack) -> OkGoUtils.getInstance().InviteFriend(context, callBack, me));
+        SPUtils.getInstance().put("uid", me);
+        MsgActivity messages = Robolectric.setupActivity(MsgActivity.class);
+        RecyclerView list = messages.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        clickInRow(list, 0, R.id.btn_agree);
+        confirm();
+        waitFor(() -> ((MsgAdapter) list.getAdapter()).getData().get(0).getState() == 9);
+        return phone;
+    }
+
     /** Logs a new user in with a code, as the login screen does. */
     protected String loginNewUser() {
         String phone = newPhone();
+        CommonFunction.clearLogin();
         OkGoUtils.getInstance().user_getverification(app, new NetSimpleCallBack<CodeBean>() {
             @Override
             public void onSuccess(CodeBean data, String tag, String msg) {
