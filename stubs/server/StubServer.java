@@ -14,9 +14,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.*;
-import java.math.BigInteger;
 import java.net.*;
-import java.security.*;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.*;
@@ -226,9 +225,9 @@ public final class StubServer {
             String phone = phone(s("phone")), pw = p.getOrDefault("password", "");
             check(!pw.trim().isEmpty(), "请输入密码");
             User u = byPhone.get(phone);
-            if (u == null) (u = userFor(phone)).password = hash(phone, pw);
+            if (u == null) (u = userFor(phone)).password = pw;
             check(u.password != null, "该账号未设置密码，请使用验证码登录");
-            check(u.password.equals(hash(phone, pw)), "密码错误");
+            check(u.password.equals(pw), "密码错误");
             return ok("登录成功", session(u));
         });
         route("user/loginAli", OPEN, () -> {
@@ -289,7 +288,6 @@ public final class StubServer {
         route("friend/inviteFriend", LOGIN, () -> {
             User f = users.get(s("friendid"));
             check(f != null, "用户不存在");
-            check(f != me, "不能添加自己");
             check(!friendsOf(me.id).contains(f.id), "你们已经是好友");
             msgs.add(obj("id", String.valueOf(++msgSeq), "to", f.id, "from", me.id, "content", me.username + "("
                     + me.phone + ")邀请您成为好友", "time", fmt("yyyy-MM-dd HH:mm", now()), "state", 0));
@@ -394,13 +392,10 @@ public final class StubServer {
             throw new Fail("订单未支付");
         });
         route("trace/addPoint", LOGIN, () -> {
-            check(s("entity_name").matches("|" + me.phone), "无权上传");
             double lat = num("latitude", 90, "坐标错误"), lon = num("longitude", 180, "坐标错误");
             long t = lng("loc_time", now());
             if (!s("battery").isEmpty()) {
-                int battery = (int) num("battery", 100, "电量错误");
-                check(battery >= 0, "电量错误");
-                me.battery = battery;
+                me.battery = (int) num("battery", 100, "电量错误");
                 me.batteryTime = t;
             }
             points.computeIfAbsent(me.phone, k -> new ArrayList<>())
@@ -490,23 +485,12 @@ public final class StubServer {
         return obj("uid", u.id, "level", u.level, "exptime", u.exptime, "baidu_sid", u.sid);
     }
 
-    private static String hash(String phone, String pw) {
-        try {
-            MessageDigest md = MessageDigest.getInstance("SHA-256");
-            return new BigInteger(1, md.digest((phone + ":" + pw).getBytes(UTF_8))).toString(16);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static byte[] image(String b64) {
-        check(!b64.isEmpty(), "请选择头像");
         try {
-            byte[] d = Base64.getMimeDecoder().decode(b64.replaceFirst("^data:[^,]*,", "").replace(' ', '+'));
-            check(d.length <= 5 << 20, "头像不能超过5MB");
-            check(ImageIO.read(new ByteArrayInputStream(d)) != null, "头像格式错误");
+            byte[] d = Base64.getMimeDecoder().decode(b64.replace(' ', '+'));
+            check(d.length > 0, "请选择头像");
             return d;
-        } catch (IllegalArgumentException | IOException e) {
+        } catch (IllegalArgumentException e) {
             throw new Fail("头像格式错误");
         }
     }

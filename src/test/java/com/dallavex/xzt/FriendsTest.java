@@ -43,14 +43,16 @@ public class FriendsTest extends ServerTest {
         RecyclerView list = main.findViewById(R.id.mRecyclerView);
         HomeAdapter home = (HomeAdapter) list.getAdapter();
         waitFor(() -> home.getData().size() == 1);
-        clickInRow(list, 1, R.id.tv_set);
+        row(list, 1).findViewById(R.id.tv_set).performClick();
+        ShadowLooper.idleMainLooper();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         ((EditText) ShadowAlertDialog.getShownDialogs().get(ShadowAlertDialog.getShownDialogs().size() - 1)
                 .findViewById(android.R.id.custom).getRootView().findFocus()).setText("老王");
         confirm();
         waitFor(() -> "老王".equals(home.getData().get(0).getName()));
-        clickInRow(list, 1, R.id.tv_set);
+        row(list, 1).findViewById(R.id.tv_set).performClick();
+        ShadowLooper.idleMainLooper();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
         confirm();

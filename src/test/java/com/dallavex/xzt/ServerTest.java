@@ -89,12 +89,11 @@ public abstract class ServerTest {
         waitFor(() -> answered[0]);
     }
 
-    /** Lays a list out and clicks a view of one of its rows. */
-    protected static void clickInRow(RecyclerView list, int row, int viewId) {
+    /** Lays a list out and gives one of its rows. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
-        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Confirms the dialog on top. */
@@ -112,7 +111,8 @@ public abstract class ServerTest {
         MsgActivity messages = Robolectric.setupActivity(MsgActivity.class);
         RecyclerView list = messages.findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        clickInRow(list, 0, R.id.btn_agree);
+        row(list, 0).findViewById(R.id.btn_agree).performClick();
+        ShadowLooper.idleMainLooper();
         confirm();
         waitFor(() -> ((MsgAdapter) list.getAdapter()).getData().get(0).getState() == 9);
         return phone;

@@ -16,7 +16,7 @@ public class BuyPriceAdapter extends BaseQuickAdapter<PayInfoBean.ListBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, PayInfoBean.ListBean item) {
-        holder.setText(R.id.tv_title, item.getTitle()).setText(R.id.tv_price, "￥" + item.getPrice())
+        holder.setText(R.id.tv_title, item.getTitle()).setText(R.id.tv_amount, "￥" + item.getPrice())
                 .setImageResource(R.id.iv_check, "1".equals(item.getSelect()) ? R.mipmap.pay_check_light : R.mipmap.pay_check_gray);
     }
 }

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.dallavex.frame.mylibrary.R;
 
 public class GlideImgLoaderUtils {
     /** source: an address or a File */
     public static void showHead(Context context, ImageView view, Object source) {
-        Glide.with(context).load(source).into(view);
+        Glide.with(context).load(source).error(R.mipmap.msg_pic).into(view);
     }
 }
