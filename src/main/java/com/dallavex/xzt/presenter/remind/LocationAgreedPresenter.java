@@ -8,6 +8,7 @@ import com.amap.api.maps.model.LatLng;
 import com.dallavex.frame.mylibrary.base.BasePresenter;
 import com.dallavex.frame.mylibrary.base.IBaseView;
 import com.dallavex.frame.mylibrary.commonality.AppManager;
+import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.frame.mylibrary.rx.RxBusHelper;
 import com.dallavex.frame.mylibrary.utils.DialogUtils;
 import com.dallavex.xzt.ui.remind.LocationAgreedActivity;
@@ -91,7 +92,13 @@ public class LocationAgreedPresenter extends BasePresenter<IBaseView, Void> {
             DialogUtils.showShortToast(mContext, "请选择地址！");
             return;
         }
-
+        mOkGoUtils.createCircleFence(mContext, new NetSimpleCallBack<Long>() {
+            @Override
+            public void onSuccess(Long fenceId, String tag, String msg) {
+                mFenceId = fenceId;
+                addPointAppointment(fenceId);
+            }
+        }, serviceId, monitoredPerson, fenceName, center.latitude, center.longitude, radius, denoise);
     }
 
 
@@ -103,7 +110,11 @@ public class LocationAgreedPresenter extends BasePresenter<IBaseView, Void> {
     public void deleteFence(long fenceId) {
         ArrayList<Long> fenceIds = new ArrayList<Long>();
         fenceIds.add(fenceId);
-
+        mOkGoUtils.deleteFence(mContext, new NetSimpleCallBack<Void>() {
+            @Override
+            public void onSuccess(Void data, String tag, String msg) {
+            }
+        }, serviceId, TextUtils.join(",", fenceIds));
 
     }
 }
