@@ -9,8 +9,9 @@ import com.dallavex.frame.mylibrary.bean.CodeBean;
 import com.dallavex.frame.mylibrary.net.HttpCode;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.frame.mylibrary.net.OkGoUtils;
+import com.dallavex.frame.mylibrary.utils.SPUtils;
 import com.dallavex.xzt.presenter.login.LoginPresenter;
-import com.dallavex.xzt.utils.LoginUtils;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import server.StubServer;
 
@@ -65,7 +67,54 @@ public abstract class ServerTest {
         LoginPresenter presenter = new LoginPresenter(app);
         presenter.phone = phone;
         presenter.login(phone, StubServer.codeFor(phone), "");
-        waitFor(LoginUtils::isLogin);
+        waitFor(() -> phone.equals(SPUtils.getInstance().get("entityName", "")));
         return phone;
+    }
+
+    /** A request's answer: its data, or none and the error message. */
+    protected static class Answer extends NetSimpleCallBack<JsonElement> {
+        JsonElement data;
+        String msg;
+
+        @Override
+        public void onSuccess(JsonElement data, String tag, String msg) {
+            this.data = data;
+            this.msg = msg;
+        }
+
+        @Override
+        public void onError(String code, String msg) {
+            this.msg = msg;
+        }
+    }
+
+    protected static Answer ask(Consumer<Answer> request) {
+        Answer answer = new Answer();
+        request.accept(answer);
+        waitFor(() -> answer.msg != null);
+        return answer;
+    }
+
+    private static final String[] KEYS = {"uid", "serviceId", "entityName"};
+
+    /** Acts as the user of this session: uid, serviceId, entityName. */
+    protected static void use(String[] session) {
+        for (int i = 0; i < KEYS.length; i++) SPUtils.getInstance().put(KEYS[i], session[i]);
+    }
+
+    /** Two new users who are friends, each as a session; the first is logged in. */
+    protected String[][] friends() {
+        String[][] users = new String[2][3];
+        for (String[] user : users) {
+            loginNewUser();
+            for (int i = 0; i < KEYS.length; i++) user[i] = SPUtils.getInstance().get(KEYS[i], "");
+        }
+        OkGoUtils ok = OkGoUtils.getInstance();
+        ask(a -> ok.InviteFriend(app, a, users[0][0]));
+        use(users[0]);
+        String id = ask(a -> ok.getAlarmList(app, a, 0, 1)).data.getAsJsonObject().getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        ask(a -> ok.acceptInviteFriend(app, a, id));
+        return users;
     }
 }
