@@ -4,14 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dallavex.frame.mylibrary.bean.CodeBean;
-import com.dallavex.frame.mylibrary.cache.CommonFunction;
 import com.dallavex.frame.mylibrary.net.HttpCode;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.frame.mylibrary.net.OkGoUtils;
@@ -19,7 +17,7 @@ import com.dallavex.frame.mylibrary.utils.SPUtils;
 import com.dallavex.xzt.adapter.MsgAdapter;
 import com.dallavex.xzt.presenter.login.LoginPresenter;
 import com.dallavex.xzt.ui.msg.MsgActivity;
-import com.dallavex.xzt.utils.LoginUtils;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -72,23 +70,6 @@ public abstract class ServerTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Sends one request outside the screens (setting up another user) and waits for its answer. */
-    protected void send(BiConsumer<Context, NetSimpleCallBack<Object>> request) {
-        boolean[] answered = {false};
-        request.accept(app, new NetSimpleCallBack<Object>() {
-            @Override
-            public void onSuccess(Object data, String tag, String msg) {
-                answered[0] = true;
-            }
-
-            @Override
-            public void onError(String code, String msg) {
-                answered[0] = true;
-            }
-        });
-        waitFor(() -> answered[0]);
-    }
-
     /** Lays a list out and gives one of its rows. */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -106,7 +87,7 @@ public abstract class ServerTest {
     protected String newFriend() {
         String me = SPUtils.getInstance().get("uid", "");
         String phone = loginNewUser();
-        send((context, callBack) -> OkGoUtils.getInstance().InviteFriend(context, callBack, me));
+        ask(a -> OkGoUtils.getInstance().InviteFriend(app, a, me));
         SPUtils.getInstance().put("uid", me);
         MsgActivity messages = Robolectric.setupActivity(MsgActivity.class);
         RecyclerView list = messages.findViewById(R.id.mRecyclerView);
@@ -121,7 +102,6 @@ public abstract class ServerTest {
     /** Logs a new user in with a code, as the login screen does. */
     protected String loginNewUser() {
         String phone = newPhone();
-        CommonFunction.clearLogin();
         OkGoUtils.getInstance().user_getverification(app, new NetSimpleCallBack<CodeBean>() {
             @Override
             public void onSuccess(CodeBean data, String tag, String msg) {
@@ -131,7 +111,54 @@ public abstract class ServerTest {
         LoginPresenter presenter = new LoginPresenter(app);
         presenter.phone = phone;
         presenter.login(phone, StubServer.codeFor(phone), "");
-        waitFor(LoginUtils::isLogin);
+        waitFor(() -> phone.equals(SPUtils.getInstance().get("entityName", "")));
         return phone;
+    }
+
+    /** A request's answer: its data, or none and the error message. */
+    protected static class Answer extends NetSimpleCallBack<JsonElement> {
+        JsonElement data;
+        String msg;
+
+        @Override
+        public void onSuccess(JsonElement data, String tag, String msg) {
+            this.data = data;
+            this.msg = msg;
+        }
+
+        @Override
+        public void onError(String code, String msg) {
+            this.msg = msg;
+        }
+    }
+
+    protected static Answer ask(Consumer<Answer> request) {
+        Answer answer = new Answer();
+        request.accept(answer);
+        waitFor(() -> answer.msg != null);
+        return answer;
+    }
+
+    private static final String[] KEYS = {"uid", "serviceId", "entityName"};
+
+    /** Acts as the user of this session: uid, serviceId, entityName. */
+    protected static void use(String[] session) {
+        for (int i = 0; i < KEYS.length; i++) SPUtils.getInstance().put(KEYS[i], session[i]);
+    }
+
+    /** Two new users who are friends, each as a session; the first is logged in. */
+    protected String[][] friends() {
+        String[][] users = new String[2][3];
+        for (String[] user : users) {
+            loginNewUser();
+            for (int i = 0; i < KEYS.length; i++) user[i] = SPUtils.getInstance().get(KEYS[i], "");
+        }
+        OkGoUtils ok = OkGoUtils.getInstance();
+        ask(a -> ok.InviteFriend(app, a, users[0][0]));
+        use(users[0]);
+        String id = ask(a -> ok.getAlarmList(app, a, 0, 1)).data.getAsJsonObject().getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        ask(a -> ok.acceptInviteFriend(app, a, id));
+        return users;
     }
 }

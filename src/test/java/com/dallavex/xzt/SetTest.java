@@ -115,10 +115,6 @@ public class SetTest extends ServerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void confirm() {
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
     private Intent started() {
         return shadowOf(app).getNextStartedActivity();
     }

@@ -9,6 +9,6 @@ import com.dallavex.frame.mylibrary.R;
 public class GlideImgLoaderUtils {
     /** source: an address or a File */
     public static void showHead(Context context, ImageView view, Object source) {
-        Glide.with(context).load(source).error(R.mipmap.msg_pic).into(view);
+        Glide.with(context).load(source).error(view.getContext().getDrawable(R.mipmap.msg_pic)).into(view);
     }
 }
