@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.maps.model.LatLng;
+import com.dallavex.frame.mylibrary.bean.PositionAppointBean;
 import com.dallavex.frame.mylibrary.commonality.UIController;
 import com.dallavex.frame.mylibrary.net.OkGoUtils;
 import com.dallavex.frame.mylibrary.utils.DateUtils;
+import com.dallavex.xzt.adapter.PositionAppointAdapter;
 import com.dallavex.xzt.presenter.remind.LocationAgreedPresenter;
 import com.dallavex.xzt.ui.MainActivity;
 import com.dallavex.xzt.ui.TwoPlusFragment;
+import com.dallavex.xzt.ui.remind.AddPositionActivity;
+import com.dallavex.xzt.ui.remind.ReminderLowPowerActivity;
 import com.dallavex.xzt.ui.track.TrackActivity;
 
 import org.junit.Before;
@@ -34,6 +41,13 @@ public class FriendLocationTest extends ServerTest {
 
     private String text(int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    /** The only row of a list screen of position appointments. */
+    private static PositionAppointBean listed(Class<? extends Activity> screen) {
+        RecyclerView list = Robolectric.setupActivity(screen).findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        return ((PositionAppointAdapter) list.getAdapter()).getData().get(0);
     }
 
     @Before
@@ -62,9 +76,7 @@ public class FriendLocationTest extends ServerTest {
 
     @Test
     public void lowBatteryPutsFriendOnAlarmList() {
-        String alarm = ask(a -> ok.getPowerAlarmList(app, a)).data.getAsJsonArray().get(0).getAsJsonObject()
-                .get("content").getAsString();
-        assertEquals("电量15%", alarm.split("，")[0]);
+        assertEquals("电量15%", listed(ReminderLowPowerActivity.class).getContent().split("，")[0]);
     }
 
     @Test
@@ -104,7 +116,7 @@ public class FriendLocationTest extends ServerTest {
         presenter.address = "上海";
         presenter.creatRail();
         waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, ask(a -> ok.getPointappointmentlist(app, a)).data.getAsJsonArray().size());
+        assertEquals("公司", listed(AddPositionActivity.class).getName());
         presenter.heart_uid = "0";
         presenter.creatRail();
         waitFor(() -> "请选择关心的人".equals(ShadowToast.getTextOfLatestToast()));

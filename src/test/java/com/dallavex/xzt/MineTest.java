@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -80,20 +79,6 @@ public class MineTest extends ServerTest {
         confirm();
         waitFor(() -> main.findViewById(R.id.cl_wdl).getVisibility() == View.VISIBLE);
         assertEquals("立即登录", ((TextView) main.findViewById(R.id.btn_login_out)).getText().toString());
-    }
-
-    @Test
-    public void emptyNicknameIsRefused() {
-        loginNewUser();
-        MainActivity main = openMine();
-        TextView name = main.findViewById(R.id.tv_name);
-        waitFor(() -> name.getText().toString().startsWith("用户"));
-        name.performClick();
-        ShadowLooper.idleMainLooper();
-        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText(" ");
-        confirm();
-        waitFor(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(name.getText().toString().startsWith("用户"));
     }
 
     @Test

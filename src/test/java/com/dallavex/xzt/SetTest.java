@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallavex.xzt.ui.mine.LogooffActivity;
 import com.dallavex.xzt.ui.mine.SetActivity;
 import com.dallavex.xzt.ui.remind.AddPositionActivity;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 public class SetTest extends ServerTest {
     @Test
@@ -96,18 +92,6 @@ public class SetTest extends ServerTest {
         waitFor(() -> entries.getChildCount() == 1);
         assertEquals("离开提醒", text(entries, R.id.tv_name));
         assertEquals("公司 2030-01-02 08:05", text(entries, R.id.tv_content));
-    }
-
-    @Test
-    public void positionAndLowPowerListsLoad() {
-        loginNewUser();
-        for (Class<? extends Activity> screen : List.of(AddPositionActivity.class, ReminderLowPowerActivity.class)) {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).create();
-            RecyclerView list = controller.get().findViewById(R.id.mRecyclerView);
-            List<?> before = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-            controller.start().resume();
-            waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData() != before);
-        }
     }
 
     private static void click(View view) {
