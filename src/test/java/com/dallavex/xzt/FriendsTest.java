@@ -1,10 +1,11 @@
 package com.dallavex.xzt;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -12,9 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallavex.frame.mylibrary.commonality.UIController;
 import com.dallavex.frame.mylibrary.utils.SPUtils;
 import com.dallavex.xzt.adapter.HomeAdapter;
 import com.dallavex.xzt.ui.MainActivity;
+import com.dallavex.xzt.ui.track.TrackActivity;
 import com.dallavex.xzt.utils.LoginUtils;
 
 import org.junit.Test;
@@ -60,25 +63,31 @@ public class FriendsTest extends ServerTest {
     }
 
     @Test
-    public void findLooksUpPhoneAndRefusesInviteToNonMember() {
-        String friend = loginNewUser();
-        String me = loginNewUser();
-        String stranger = newPhone();
+    public void findLooksUpPhones() {
+        String registered = loginNewUser();
+        String[][] users = friends();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((RadioButton) main.findViewById(R.id.tab_find)).setChecked(true);
         EditText phone = main.findViewById(R.id.et_phone);
         TextView action = main.findViewById(R.id.btn_chakan);
-        phone.setText(friend);
-        waitFor(() -> main.findViewById(R.id.ll_phone).getVisibility() == View.VISIBLE);
+        View row = main.findViewById(R.id.ll_phone);
+        phone.setText(registered);
+        waitFor(() -> row.getVisibility() == View.VISIBLE);
         assertEquals("立即添加", action.getText().toString());
         action.performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("开通VIP", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        phone.setText(stranger.substring(0, 10));
-        assertEquals(View.GONE, main.findViewById(R.id.ll_phone).getVisibility());
-        phone.setText(stranger);
-        waitFor(() -> main.findViewById(R.id.ll_phone).getVisibility() == View.VISIBLE);
+        phone.setText(newPhone());
+        waitFor(() -> "立即查看".equals(action.getText().toString()));
+        phone.setText(users[1][2].substring(0, 10));
+        assertEquals(View.GONE, row.getVisibility());
+        phone.setText(users[1][2]);
+        waitFor(() -> row.getVisibility() == View.VISIBLE);
         assertEquals("立即查看", action.getText().toString());
-        assertFalse(me.equals(friend) || LoginUtils.isMember());
+        action.performClick();
+        Intent track = shadowOf(main).getNextStartedActivity();
+        assertEquals(TrackActivity.class.getName(), track.getComponent().getClassName());
+        assertArrayEquals(new String[]{users[1][2], users[1][1]}, track.getStringArrayExtra(UIController.EXTRAS));
     }
 
     @Test
