@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallavex.frame.mylibrary.commonality.UIController;
 import com.dallavex.frame.mylibrary.utils.SPUtils;
+import com.dallavex.frame.mylibrary.net.OkGoUtils;
 import com.dallavex.xzt.adapter.HomeAdapter;
+import com.dallavex.xzt.adapter.MsgAdapter;
 import com.dallavex.xzt.ui.MainActivity;
+import com.dallavex.xzt.ui.msg.MsgActivity;
 import com.dallavex.xzt.ui.track.TrackActivity;
 import com.dallavex.xzt.utils.LoginUtils;
 
@@ -33,15 +36,23 @@ public class FriendsTest extends ServerTest {
         HomeAdapter home = (HomeAdapter) ((RecyclerView) main.findViewById(R.id.mRecyclerView)).getAdapter();
         waitFor(() -> home.getHeaderLayoutCount() == 1);
         assertEquals(0, home.getData().size());
-        String friend = newFriend();
+        String me = SPUtils.getInstance().get("uid", "");
+        String friend = loginNewUser();
+        ask(a -> OkGoUtils.getInstance().InviteFriend(app, a, me));
+        SPUtils.getInstance().put("uid", me);
+        RecyclerView messages = Robolectric.setupActivity(MsgActivity.class).findViewById(R.id.mRecyclerView);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        row(messages, 0).findViewById(R.id.btn_agree).performClick();
+        ShadowLooper.idleMainLooper();
+        confirm();
+        waitFor(() -> ((MsgAdapter) messages.getAdapter()).getData().get(0).getState() == 9);
         waitFor(() -> home.getData().size() == 1);
         assertEquals(friend, home.getData().get(0).getTel());
     }
 
     @Test
     public void renameAndRemoveFriend() {
-        loginNewUser();
-        newFriend();
+        friends();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         RecyclerView list = main.findViewById(R.id.mRecyclerView);
         HomeAdapter home = (HomeAdapter) list.getAdapter();

@@ -14,15 +14,12 @@ import com.dallavex.frame.mylibrary.net.HttpCode;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.frame.mylibrary.net.OkGoUtils;
 import com.dallavex.frame.mylibrary.utils.SPUtils;
-import com.dallavex.xzt.adapter.MsgAdapter;
 import com.dallavex.xzt.presenter.login.LoginPresenter;
-import com.dallavex.xzt.ui.msg.MsgActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -81,22 +78,6 @@ public abstract class ServerTest {
     protected static void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** A new user invites the logged-in one, who accepts on the messages screen; returns the new user's phone. */
-    protected String newFriend() {
-        String me = SPUtils.getInstance().get("uid", "");
-        String phone = loginNewUser();
-        ask(a -> OkGoUtils.getInstance().InviteFriend(app, a, me));
-        SPUtils.getInstance().put("uid", me);
-        MsgActivity messages = Robolectric.setupActivity(MsgActivity.class);
-        RecyclerView list = messages.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.btn_agree).performClick();
-        ShadowLooper.idleMainLooper();
-        confirm();
-        waitFor(() -> ((MsgAdapter) list.getAdapter()).getData().get(0).getState() == 9);
-        return phone;
     }
 
     /** Logs a new user in with a code, as the login screen does. */

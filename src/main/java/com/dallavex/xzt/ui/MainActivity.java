@@ -24,11 +24,6 @@ public class MainActivity extends BaseUiActivity<BasePresenter> {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return new BasePresenter<>(this);
-    }
-
-    @Override
     protected boolean isHideTopView() {
         return true;
     }

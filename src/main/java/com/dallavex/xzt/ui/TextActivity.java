@@ -21,11 +21,6 @@ public abstract class TextActivity extends BaseUiActivity<BasePresenter> {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return new BasePresenter<>(this);
-    }
-
-    @Override
     protected void setUpData() {
         tvText.setText(text());
     }

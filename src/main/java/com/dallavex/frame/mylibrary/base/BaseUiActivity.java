@@ -30,7 +30,11 @@ public abstract class BaseUiActivity<P extends BasePresenter> extends FragmentAc
 
     protected abstract int setLayoutResourceID();
 
-    protected abstract P createPresenter();
+    /** A screen without requests of its own keeps the plain presenter. */
+    @SuppressWarnings("unchecked")
+    protected P createPresenter() {
+        return (P) new BasePresenter<>(this);
+    }
 
     protected abstract void setUpData();
 

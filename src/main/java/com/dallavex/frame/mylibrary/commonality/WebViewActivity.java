@@ -19,11 +19,6 @@ public class WebViewActivity extends BaseUiActivity<BasePresenter> {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return new BasePresenter<>(this);
-    }
-
-    @Override
     protected String setTitle() {
         return getIntent().getStringArrayExtra(UIController.EXTRAS)[0];
     }

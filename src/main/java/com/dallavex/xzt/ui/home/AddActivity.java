@@ -15,11 +15,6 @@ public class AddActivity extends BaseUiActivity<BasePresenter> {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return new BasePresenter<>(this);
-    }
-
-    @Override
     protected boolean isHideTopView() {
         return true;
     }

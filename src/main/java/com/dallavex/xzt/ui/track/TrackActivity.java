@@ -13,11 +13,6 @@ public class TrackActivity extends BaseUiActivity<BasePresenter> {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return new BasePresenter<>(this);
-    }
-
-    @Override
     protected String setTitle() {
         return "历史轨迹";
     }
