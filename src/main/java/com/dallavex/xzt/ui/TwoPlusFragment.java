@@ -1,7 +1,5 @@
 package com.dallavex.xzt.ui;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -96,11 +94,7 @@ public class TwoPlusFragment extends BaseFragment<HisLocationPresenter> {
     }
 
     private void pick(Calendar time, TextView view) {
-        new DatePickerDialog(mContext, (d, year, month, day) -> new TimePickerDialog(mContext, (t, hour, minute) -> {
-            time.set(year, month, day, hour, minute, 0);
-            show(time, view);
-        }, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), true).show(),
-                time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH)).show();
+        DateUtils.pickDateTime(mContext, time, () -> show(time, view));
     }
 
     private static void show(Calendar time, TextView view) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dallavex.frame.mylibrary.rx.RxBusHelper;
 import com.dallavex.frame.mylibrary.rx.SuccessBean;
+import com.dallavex.frame.mylibrary.utils.DialogUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -93,9 +94,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void showLoading() {
-        if (!isShowLoading()) return;
-        if (mLoading == null) mLoading = ProgressDialog.show(mContext, null, "加载中...");
-        else mLoading.show();
+        if (isShowLoading()) mLoading = DialogUtils.showLoading(mContext, mLoading);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dallavex.frame.mylibrary.commonality.AppManager;
 import com.dallavex.frame.mylibrary.rx.RxBusHelper;
 import com.dallavex.frame.mylibrary.rx.SuccessBean;
+import com.dallavex.frame.mylibrary.utils.DialogUtils;
 
 import butterknife.ButterKnife;
 import io.reactivex.disposables.Disposable;
@@ -103,9 +104,7 @@ public abstract class BaseUiActivity<P extends BasePresenter> extends FragmentAc
 
     @Override
     public void showLoading() {
-        if (!isShowLoading()) return;
-        if (mLoading == null) mLoading = ProgressDialog.show(this, null, "加载中...");
-        else mLoading.show();
+        if (isShowLoading()) mLoading = DialogUtils.showLoading(mContext, mLoading);
     }
 
     @Override

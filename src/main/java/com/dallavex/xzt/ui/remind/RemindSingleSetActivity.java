@@ -1,19 +1,17 @@
 package com.dallavex.xzt.ui.remind;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dallavex.frame.mylibrary.base.BaseUiActivity;
 import com.dallavex.frame.mylibrary.commonality.UIController;
+import com.dallavex.frame.mylibrary.utils.DateUtils;
 import com.dallavex.frame.mylibrary.utils.DialogUtils;
 import com.dallavex.xzt.R;
 import com.dallavex.xzt.presenter.remind.RemindSingleSetPresenter;
 
 import java.util.Calendar;
-import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,11 +46,9 @@ public class RemindSingleSetActivity extends BaseUiActivity<RemindSingleSetPrese
 
     @OnClick(R.id.tv_time)
     void pickTime() {
-        Calendar c = Calendar.getInstance();
-        new DatePickerDialog(this, (date, y, m, d) -> new TimePickerDialog(this, (time, h, min) ->
-                tvTime.setText(String.format(Locale.CHINA, "%d-%02d-%02d %02d:%02d", y, m + 1, d, h, min)),
-                c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true).show(),
-                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+        Calendar time = Calendar.getInstance();
+        DateUtils.pickDateTime(this, time,
+                () -> tvTime.setText(DateUtils.getDateToString(time.getTimeInMillis() / 1000, "yyyy-MM-dd HH:mm")));
     }
 
     @OnClick(R.id.btn_submit)
