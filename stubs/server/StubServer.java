@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.*;
@@ -73,8 +74,9 @@ public final class StubServer {
                 {"download", "下载寻找Ta"}})
             files.put("page/" + page[0], ("<!DOCTYPE html><meta charset=\"utf-8\"><title>" + page[1] + "</title><h1>"
                     + page[1] + "</h1><p>寻找Ta：与亲友互相分享位置。</p>").getBytes(UTF_8));
+        int hue = 0;
         for (String name : List.of("course1", "course2", "course3", "icon1", "icon2", "icon3", "icon4"))
-            files.put("img/" + name + ".png", png(name.hashCode()));
+            files.put("img/" + name + ".png", png(Color.HSBtoRGB(hue++ / 7f, .8f, .9f)));
     }
 
     public static StubServer start(int port) {
@@ -97,11 +99,6 @@ public final class StubServer {
 
     public static String codeFor(String phone) {
         return phone == null ? null : CODES.get(phone);
-    }
-
-    public static void main(String[] args) {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("StubServer listening on http://127.0.0.1:" + s.port() + "/");
     }
 
     private void handle(HttpExchange ex) throws IOException {

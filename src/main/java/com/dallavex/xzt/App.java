@@ -14,7 +14,8 @@ public class App extends Application {
         SPUtils.init(this);
         LocationReporter reporter = new LocationReporter(this);
         if (LoginUtils.isLogin()) reporter.start();
-        RxBusHelper.toMainThread().filter(bean -> "rx_login_success".equals(bean.getCommand()))
+        RxBusHelper.toMainThread().filter(bean -> "rx_login_success".equals(bean.getCommand())
+                || "rx_location_granted".equals(bean.getCommand()) && LoginUtils.isLogin())
                 .subscribe(bean -> reporter.start());
     }
 }
