@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.dallavex.frame.mylibrary.bean.CodeBean;
 import com.dallavex.frame.mylibrary.net.HttpCode;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.frame.mylibrary.net.OkGoUtils;
@@ -24,9 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.StubServer;
 
 /** Tests against the server stand-in, started once on a free 127.0.0.1 port. */
@@ -43,10 +45,13 @@ public abstract class ServerTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Lets ButterKnife's click debouncing re-enable clicks for the next test. */
+    /** Lets the answers still on their way arrive before the next test, and ButterKnife re-enable clicks. */
     @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
+    public void idle() throws Exception {
+        Field client = OkGoUtils.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(OkGoUtils.getInstance())).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && ShadowLooper.shadowMainLooper().isIdle());
     }
 
     /** A phone number no test has used yet. */
@@ -83,12 +88,7 @@ public abstract class ServerTest {
     /** Logs a new user in with a code, as the login screen does. */
     protected String loginNewUser() {
         String phone = newPhone();
-        OkGoUtils.getInstance().user_getverification(app, new NetSimpleCallBack<CodeBean>() {
-            @Override
-            public void onSuccess(CodeBean data, String tag, String msg) {
-            }
-        }, phone, "user_login");
-        waitFor(() -> StubServer.codeFor(phone) != null);
+        ask(a -> OkGoUtils.getInstance().user_getverification(app, a, phone, "user_login"));
         LoginPresenter presenter = new LoginPresenter(app);
         presenter.phone = phone;
         presenter.login(phone, StubServer.codeFor(phone), "");
