@@ -32,6 +32,7 @@ public class MembershipTest extends ServerTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
         assertTrue(tabs.get(0) instanceof HomeFragment2 && tabs.get(0).isVisible());
+        assertTrue(tabs.get(0).getView().findViewById(R.id.tv_title) != null);
         assertTrue(tabs.get(1) instanceof TwoProFragment && tabs.get(1).isHidden());
         assertTrue(tabs.get(2) instanceof ThreeFragment && tabs.get(2).isHidden());
         activity.findViewById(R.id.btn_jingbao).performClick();

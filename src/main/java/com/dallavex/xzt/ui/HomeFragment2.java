@@ -112,8 +112,7 @@ SCardView scvMr;
      * Inflates a fresh header on every call, sized against the list's parent but not attached to
      * it. It is added to the adapter only while isHead is false.
      */
-    @Override
-    public View getView() {
+    public View getHeadView() {
         View view = getLayoutInflater().inflate(R.layout.header_home, (ViewGroup) mRecyclerView.getParent(), false);
         view.findViewById(R.id.ll_sy).setOnClickListener(v -> {
             UIController.toOtherActivity(mContext, YsActivity.class);
@@ -144,27 +143,28 @@ SCardView scvMr;
         // The friend id is read from the row at index when the user confirms. The row is removed
         // from the adapter only after the server reports success.
         mHintDialog.setListener(() -> {
+            int i = index;
             OkGoUtils.getInstance().deleteFriend(mContext, new NetSimpleCallBack<Void>() {
                 @Override
                 public void onSuccess(Void data, String tag, String msg) {
-                    mHomeAdapter.remove(index);
+                    mHomeAdapter.remove(i);
                 }
 
-            }, mHomeAdapter.getData().get(index).getId());
+            }, mHomeAdapter.getData().get(i).getId());
         });
         mEditViewDialog = new EditViewDialog(mContext);
         // On success the local row is renamed and the list redrawn, with no refetch from the
         // server.
         mEditViewDialog.setListener(name -> {
+            HomeBean.ListBean mListBean = mHomeAdapter.getData().get(index);
             OkGoUtils.getInstance().setMyheartUserNickname(mContext, new NetSimpleCallBack<Void>() {
                 @Override
                 public void onSuccess(Void data, String tag, String msg) {
-                    HomeBean.ListBean mListBean = mHomeAdapter.getData().get(index);
                     mListBean.setName(name);
                     mHomeAdapter.notifyDataSetChanged();
                 }
 
-            }, name, mHomeAdapter.getData().get(index).getId());
+            }, name, mListBean.getId());
         });
         mFriendSetDialog = new FriendSetDialog(mContext);
         // 1 opens the nickname editor; any other value asks to remove the friend.
@@ -274,7 +274,7 @@ SCardView scvMr;
         } else {
 
             if (!isHead)
-                mHomeAdapter.addHeaderView(getView());
+                mHomeAdapter.addHeaderView(getHeadView());
             isHead = true;
 
         }

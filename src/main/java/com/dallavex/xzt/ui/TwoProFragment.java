@@ -98,10 +98,12 @@ public class TwoProFragment extends BaseFragment<HisLocationPresenter> {
                     tvPhone.setText(s);
                     // 是否登录
                     if (LoginUtils.isLoginToJump(mContext)) {
+                        String phone = s.toString();
                         // 请求api判断是否可以添加
                         OkGoUtils.getInstance().getAppInviteUser(mContext, new NetSimpleCallBack<InviteUserBean>() {
                             @Override
                             public void onSuccess(InviteUserBean data, String code, String message) {
+                                if (!phone.contentEquals(etPhone.getText())) return;
                                 llPhone.setVisibility(View.VISIBLE);
                                 // These three fields decide what btn_chakan does. They keep the
                                 // last successful lookup's values even after the row is hidden

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.dallavex.frame.mylibrary.rx.RxBusHelper;
 import com.dallavex.frame.mylibrary.rx.SuccessBean;
@@ -20,7 +19,6 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * A tab or hosted screen: binds its views, then creates its presenter, then sets up its data.
- * It never calls getView(), which subclasses may override.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements IBaseView {
     protected Context mContext;
@@ -28,11 +26,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     private Unbinder mUnbinder;
     private Disposable mBus;
     private ProgressDialog mLoading;
-
-    static {
-        // the new state manager re-adds the view of any fragment whose getView() is overridden
-        FragmentManager.enableNewStateManager(false);
-    }
 
     protected abstract int setLayoutResourceID();
 
