@@ -147,7 +147,7 @@ public class ThreeFragment extends BaseFragment<ThreePresenter> {
                 userInfoBean.getUserinfo().setMonthly(userInfoBean.getUserinfo().getMonthly().equals("1") ? "0" : "1");
 
             }
-        }, new String[]{userInfoBean.getUserinfo().getMonthly().equals("1") ? "-1" : "1"}));
+        }, userInfoBean.getUserinfo().getMonthly().equals("1") ? "-1" : "1"));
 
         mHintDialog = new HintDialog(mContext);
         // Logout clears the stored login and then reloads, so onCompleteSuccess redraws the

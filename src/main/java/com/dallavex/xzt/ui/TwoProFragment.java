@@ -123,7 +123,7 @@ public class TwoProFragment extends BaseFragment<HisLocationPresenter> {
                                     }
                                 }
                             }
-                        }, new String[]{s.toString()});
+                        }, phone);
                     } else {
                         // When not logged in, the input is cleared. This runs the watcher again
                         // with length 0, which hides the row.
@@ -163,7 +163,7 @@ public class TwoProFragment extends BaseFragment<HisLocationPresenter> {
                                     DialogUtils.showShortToast(mContext, message);
                                     etPhone.setText("");
                                 }
-                            }, new String[]{friendid});
+                            }, friendid);
                         } else {
                             //为空就去邀请
                             mInviteDialog.showPop("该账号未注册", "点击跳转到微信", "去邀请");
