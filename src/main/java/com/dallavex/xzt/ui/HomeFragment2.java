@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.meetsl.scardview.SCardView;
 import com.dallavex.frame.mylibrary.base.BaseFragment;
 import com.dallavex.frame.mylibrary.base.MobileConstants;
 import com.dallavex.frame.mylibrary.bean.HomeBean;
@@ -107,7 +106,6 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> {
      * confirmed, so it must still point at that row then.
      */
     int index;
-SCardView scvMr;
     /**
      * Inflates a fresh header on every call, sized against the list's parent but not attached to
      * it. It is added to the adapter only while isHead is false.

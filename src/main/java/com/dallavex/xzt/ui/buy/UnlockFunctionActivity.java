@@ -95,9 +95,6 @@ public class UnlockFunctionActivity extends BaseUiActivity<UnlockFunctionPresent
         mUnLockDialog = new UnLockDialog(mContext);
         mUnLockDialog.setListener(this);
 
-        String headpic = SPUtils.getInstance().get("headpic", "");
-        String entityName = SPUtils.getInstance().get("entityName", "");
-
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -201,7 +198,7 @@ public class UnlockFunctionActivity extends BaseUiActivity<UnlockFunctionPresent
                             }
                         }
                     }
-                }, new String[]{payType, id});
+                }, payType, id);
 
             } else {
 
@@ -214,7 +211,7 @@ public class UnlockFunctionActivity extends BaseUiActivity<UnlockFunctionPresent
                             AppManager.getInstance().killActivity(UnlockFunctionActivity.class);
                         });
                     }
-                }, new String[]{payType, id});
+                }, payType, id);
 
             }
 
@@ -327,8 +324,7 @@ public class UnlockFunctionActivity extends BaseUiActivity<UnlockFunctionPresent
                 mProgressDialog.show();
 
 
-                Handler handler = new Handler();
-                handler.postDelayed(() -> {
+                new Handler().postDelayed(() -> {
 
                     OkGoUtils.getInstance().getFsPayStatus(this, new NetSimpleCallBack<Void>() {
                         @Override
@@ -346,7 +342,7 @@ public class UnlockFunctionActivity extends BaseUiActivity<UnlockFunctionPresent
                             mProgressDialog.dismiss();
                         }
 
-                    }, new String[]{Fspay.getOrderNo()});
+                    }, Fspay.getOrderNo());
 
                 }, 3000);
             }
